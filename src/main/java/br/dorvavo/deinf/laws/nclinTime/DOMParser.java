@@ -360,30 +360,28 @@ public class DOMParser {
 						if (nl.item(i).hasAttributes() && nl2.item(j).hasAttributes()){
 							NamedNodeMap atributos1 = nl.item(i).getAttributes();
 							NamedNodeMap atributos2 = nl2.item(j).getAttributes();
-							// A property is matched by name, not by id. It is matched against the
-							// first attributed element met here, and the search always stops on
-							// that element. Both nodes need a name attribute, and a value
-							// attribute when they carry more than one attribute; otherwise
-							// getNamedItem returns null and this throws.
+							// A property is matched by name, not by id, and only against the
+							// properties of the NCL2 element. When none has its name, it gets an
+							// add command after the search. Both nodes need a value attribute
+							// when they carry more than one attribute; otherwise getNamedItem
+							// returns null and this throws.
 							if (tipo1.equalsIgnoreCase("property")){
+								if(!tipo2.equalsIgnoreCase("property"))
+									continue;
 								String parentNodeId = nl.item(i).getParentNode().getAttributes().getNamedItem("id").getNodeValue();
 								id1 = atributos1.getNamedItem("name").getNodeValue();
 								id2 = atributos2.getNamedItem("name").getNodeValue();
 							    if(!id1.equalsIgnoreCase(id2)){
-									Property property = new Property(nl.item(i));
-									String xml = geraXML(nl.item(i));
-									file.println(property.addProperty(baseId, documentId, parentNodeId, xml));
+									continue;
 							    }
 							    else if (atributos1.getLength() == atributos2.getLength() && atributos1.getLength()>1){
 									String value = atributos1.getNamedItem("value").getNodeValue();
 									String value2 = atributos2.getNamedItem("value").getNodeValue();
 									if(!value.equalsIgnoreCase(value2)){
-										  // A set command sends the parent's name attribute and
-										  // the grandparent's id, so both must exist.
-										  String parentNode = nl.item(i).getParentNode().getAttributes().getNamedItem("name").getNodeValue();
-										  String node = nl.item(i).getParentNode().getParentNode().getAttributes().getNamedItem("id").getNodeValue();
+										  // The set command names the media and the property and
+										  // carries NCL1's value.
 										  Property property = new Property(nl.item(i));
-										  file.println(property.setPropertyValue(baseId, documentId, node, parentNode, value2));
+										  file.println(property.setPropertyValue(baseId, documentId, parentNodeId, id1, value));
 									}
 								}
 							    igual = true;
@@ -392,7 +390,7 @@ public class DOMParser {
 							
 							// compareLink settles links. linkOk records whether a candidate
 							// matched, and the link block after the loop reads it.
-							if(tipo2.equalsIgnoreCase("link")){
+							if(tipo2.equalsIgnoreCase("link") && tipo1.equalsIgnoreCase("link")){
 								achouLink2 = true;
 								linkOk = false;
 								if(compareLink(nl.item(i), nl2.item(j))){
@@ -404,8 +402,15 @@ public class DOMParser {
 								}
 							}
 
-							// Every attributed element that reaches this point needs an id on both
-							// sides; without one getNamedItem returns null and this throws.
+							// Where either element has no id, the same name and the same attributes
+							// make them the same element; otherwise the search goes on.
+							if(atributos1.getNamedItem("id") == null || atributos2.getNamedItem("id") == null){
+								if(tipo1.equals(tipo2) && compareAtributes(atributos1, atributos2)){
+									igual = true;
+									break;
+								}
+								continue;
+							}
 							id1 = atributos1.getNamedItem("id").getNodeValue();
 							id2 = atributos2.getNamedItem("id").getNodeValue();
 							
@@ -684,6 +689,12 @@ public class DOMParser {
 						parentNode = nl.item(i).getParentNode().getAttributes().getNamedItem("id").getNodeValue();
 						String xml = geraXML(nl.item(i));
 						file.println(switchPort.addSwitchPort(baseId, documentId, parentNode, xml));
+					}
+					if(tipo1.equalsIgnoreCase("property")){
+						Property property = new Property(nl.item(i));
+						String parentNodeId = nl.item(i).getParentNode().getAttributes().getNamedItem("id").getNodeValue();
+						String xml = geraXML(nl.item(i));
+						file.println(property.addProperty(baseId, documentId, parentNodeId, xml));
 					}
 
 
@@ -1216,7 +1227,7 @@ public class DOMParser {
 										return false;
 								}
 
-								if(tipo.equalsIgnoreCase("bind")){
+								if(tipo.equalsIgnoreCase("bind") && tipo2.equalsIgnoreCase("bind")){
 									tipoBind = true;
 									if(compareBind(filhos.item(i), filhos2.item(j))){
 										achouBind = true;
@@ -1867,7 +1878,8 @@ public class DOMParser {
 
 
 							// Properties are identified by their name attribute and every other
-							// element by id, in the same way as in visitaNode.
+							// element by id, in the same way as in visitaNode. A sibling of NCL1
+							// without one is not the same element.
 							if (tipo1.equalsIgnoreCase("property")){
 								NamedNodeMap coisa = nl.item(i).getAttributes();
 
@@ -1875,7 +1887,7 @@ public class DOMParser {
 									if(coisa.item(num).getNodeName().equalsIgnoreCase("name")) {
 
 										id1 = atributos1.getNamedItem("name").getNodeValue();
-										id2 = atributos2.getNamedItem("name").getNodeValue();
+										id2 = atributos2.getNamedItem("name") == null ? null : atributos2.getNamedItem("name").getNodeValue();
 									}
 								}
 							}
@@ -1884,7 +1896,7 @@ public class DOMParser {
 								for(int num = 0; num<coisa.getLength(); num++){
 									if(coisa.item(num).getNodeName().equalsIgnoreCase("id")){
 										id1 = atributos1.getNamedItem("id").getNodeValue();
-										id2 = atributos2.getNamedItem("id").getNodeValue();
+										id2 = atributos2.getNamedItem("id") == null ? null : atributos2.getNamedItem("id").getNodeValue();
 									}
 								}
 								// An attributed element for which no id has been read counts as
@@ -2072,7 +2084,7 @@ public class DOMParser {
 	 * This check runs one way only. Every attribute of atributos1 must exist in atributos2 with a
 	 * value equal ignoring case, and attributes found only in atributos2 are ignored. Example:
 	 * {id="r1", width="50%"} against {id="R1", width="50%", top="0"} gives true. With the
-	 * arguments swapped, top is missing, getNamedItem returns null and getNodeValue throws. An
+	 * arguments swapped, top is missing, so they are not equal and this gives false. An
 	 * empty atributos1 gives true; a non-empty one against an empty atributos2 gives false.
 	 */
 	private boolean compareAtributes(NamedNodeMap atributos1, NamedNodeMap atributos2) {
@@ -2086,7 +2098,7 @@ public class DOMParser {
 			for(j= 0; j<atributos2.getLength(); j++){
 				atribute = atributos1.item(i).getNodeName();
 				value = atributos1.item(i).getNodeValue();
-				value2 = atributos2.getNamedItem(atribute).getNodeValue();
+				value2 = atributos2.getNamedItem(atribute) == null ? null : atributos2.getNamedItem(atribute).getNodeValue();
 				if(value.equalsIgnoreCase(value2)){
 					achou = true;
 					break;

@@ -67,4 +67,59 @@ class DOMParserTest {
 		Files.writeString(arquivo, ncl("", "<media id=\"m1\"/>"));
 		assertEquals("ncl", new DOMParser().parserXML(arquivo.toFile()).getDocumentElement().getNodeName());
 	}
+	// exe on ordinary documents: no NullPointerException
+
+	@Test
+	void missingAttributeIsNotEqual() throws Exception {
+		assertEquals(List.of("addNode(baseID,doc,body,media0.xml)"),
+				saida(ncl("", "<media id=\"m1\" src=\"a.png\" descriptor=\"d1\"/>"), ncl("", "<media id=\"m1\" src=\"a.png\"/>")));
+	}
+
+	@Test
+	void elementsWithoutIdAreMatchedByNameAndAttributes() throws Exception {
+		String doc = ncl("<meta name=\"autor\" content=\"x\"/><descriptorBase id=\"db\"><descriptor id=\"d1\">"
+				+ "<descriptorParam name=\"soundLevel\" value=\"1\"/></descriptor></descriptorBase>",
+				"<switch id=\"s1\"><defaultComponent component=\"m1\"/><media id=\"m1\"/></switch>");
+		assertEquals(List.of(), saida(doc, doc));
+		String base = "<connectorBase id=\"cb\"><importBase alias=\"%s\" documentURI=\"a.ncl\"/></connectorBase>";
+		assertEquals(List.of("addImportBase(baseID,doc,cb,importBase0.xml)"),
+				saida(ncl(String.format(base, "conn"), ""), ncl(String.format(base, "conn2"), "")));
+	}
+
+	@Test
+	void removalSkipsSiblingsWithoutIdOrName() throws Exception {
+		String media = "<media id=\"video\"><area id=\"a1\" begin=\"2s\"/><property name=\"top\" value=\"10\"/>%s</media>";
+		String novo = ncl("<meta name=\"a\" content=\"b\"/>", String.format(media, ""));
+		String velho = ncl("<meta name=\"a\" content=\"b\"/><descriptorBase id=\"db\"/>",
+				String.format(media, "<property name=\"left\" value=\"20\"/>"));
+		assertEquals(List.of("removeDescriptorBase(baseID,doc,db)", "removeInterface(baseID,doc,video,left)"),
+				saida(novo, velho));
+	}
+
+	@Test
+	void propertiesAreLookedUpByName() throws Exception {
+		String media = "<media id=\"video\"><area id=\"a1\" begin=\"2s\"/><property name=\"top\" value=\"%s\"/>"
+				+ "<property name=\"left\" value=\"20\"/>%s</media>";
+		String velho = ncl("", String.format(media, "10", ""));
+		assertEquals(List.of(), saida(ncl("", String.format(media, "10", "")), velho));
+		assertEquals(List.of("setPropertyValue(baseID,doc,video,top,50)"), saida(ncl("", String.format(media, "50", "")), velho));
+		assertEquals(List.of("addInterface(baseID,doc,video,property0.xml)"),
+				saida(ncl("", String.format(media, "10", "<property name=\"width\" value=\"5\"/>")), velho));
+	}
+
+	@Test
+	void onlyLinksAreComparedAsLinks() throws Exception {
+		String link = "<link id=\"l1\" xconnector=\"c\"><bind role=\"onBegin\" component=\"m1\"/>"
+				+ "<bind role=\"start\" component=\"m2\"/></link>";
+		assertEquals(List.of("addNode(baseID,doc,body,media0.xml)"),
+				saida(ncl("", "<media id=\"m1\"/><media id=\"m2\"/>" + link), ncl("", "<media id=\"m1\"/>" + link)));
+	}
+
+	@Test
+	void onlyBindsAreComparedAsBinds() throws Exception {
+		String doc = ncl("", "<media id=\"m1\"/><media id=\"m2\"/><link id=\"l1\" xconnector=\"c\">"
+				+ "<linkParam name=\"delay\" value=\"2s\"/><bind role=\"onBegin\" component=\"m1\"/>"
+				+ "<bind role=\"start\" component=\"m2\"/><bind role=\"stop\" component=\"m1\"/></link>");
+		assertEquals(List.of(), saida(doc, doc));
+	}
 }
