@@ -30,7 +30,7 @@ public class DOMParser {
 	/**
 	 * exe returns this string, built up from some of the emitted commands.
 	 */
-	public String comando = null;
+	public String comando = "";
 	private Document doc1 = null;
 	private Document doc2 = null;
 	public String nclDocument = null;
@@ -132,7 +132,7 @@ public class DOMParser {
 		SimpleDateFormat formatoData = new SimpleDateFormat("dd-MM-yyyy_HH:mm:ss");
 		Calendar data = Calendar.getInstance();
 		String dia = Integer.toString(data.get(Calendar.DATE));
-		String mes = Integer.toString(data.get(Calendar.MONTH));
+		String mes = Integer.toString(data.get(Calendar.MONTH) + 1);
 		String ano = Integer.toString(data.get(Calendar.YEAR));
 		String hora = Integer.toString(data.get(Calendar.HOUR_OF_DAY));
 		String minuto= Integer.toString(data.get(Calendar.MINUTE));
@@ -214,6 +214,7 @@ public class DOMParser {
 
 		for (int i = 0; i < cnt; ++i) {
 			tipo1 = nl.item(i).getNodeName();
+			achouLink = achouRuleBase = achouImportBase = achouImportedDocumentBase = achouTransitionBase = false;
 			// These kinds are never handled on their own here; only the compare methods of their
 			// parents look at the ones they check.
 			if (tipo1.equalsIgnoreCase("bindRule")			||
@@ -227,8 +228,8 @@ public class DOMParser {
 					tipo1.equalsIgnoreCase("defaultDescriptor"))
 				continue;
 
-			// The link flags are set before the element check. They are locals of this call, so
-			// they carry over to the following siblings.
+			// The link flags are set before the element check. They and the base flags are
+			// cleared above for each child, so they do not carry over to the following siblings.
 			if (tipo1.equalsIgnoreCase("Link")){
 				linkOk = false;
 				achouLink = true;
@@ -306,7 +307,7 @@ public class DOMParser {
 								RegionBase regionBase = new RegionBase(nl.item(i));
 								String xml = geraXML(nl.item(i));
 								file.println(regionBase.addRegionBase(baseId, documentId, xml));
-								comando = regionBase.addRegionBase(baseId, documentId, xml) + "\n";
+								comando += regionBase.addRegionBase(baseId, documentId, xml) + "\n";
 								 System.out.println("adiciona");
 								break;
 							}
@@ -585,11 +586,11 @@ public class DOMParser {
 						// tem que tratar esse caso depois
 						if(parentNode.equalsIgnoreCase("regionBase")){
 							file.println(regiao.addRegion(baseId, documentId, parentNode, null, xml));
-							comando = regiao.addRegion(baseId, documentId, parentNode, null, xml) ;
+							comando += regiao.addRegion(baseId, documentId, parentNode, null, xml) + "\n";
 						}
 						else {
 							file.println(regiao.addRegion(baseId, documentId, regionBaseId, regionId, xml));
-							comando  = regiao.addRegion(baseId, documentId, parentNode, null, xml) ;
+							comando  += regiao.addRegion(baseId, documentId, parentNode, null, xml) + "\n";
 						}
 					}
 
@@ -623,7 +624,7 @@ public class DOMParser {
 						file.println(descriptorBase.addDescriptorBase(baseId, documentId, xml));
 
 					}
-					if(tipo1.equalsIgnoreCase("trasition")){
+					if(tipo1.equalsIgnoreCase("transition")){
 						Transition transition = new Transition(nl.item(i));
 						String xml = geraXML(nl.item(i));
 						file.println(transition.addTransition(baseId, documentId, xml));
@@ -844,6 +845,7 @@ public class DOMParser {
 					
 				}
 			}
+			return true;
 		}
 
 		System.out.println("retorna falso");
@@ -1015,7 +1017,7 @@ public class DOMParser {
 		int i, j;
 		String tipoFilho = null;
 		String tipoFilho2 = null;
-		boolean ok = false;
+		boolean ok = true;
 		boolean achoucomposite = false;
 		boolean composite = false;
 		atributos1 = no1.getAttributes();
@@ -1638,6 +1640,7 @@ public class DOMParser {
 			for(i = 0; i<filhosCausal.getLength(); i++){
 				ok = false;
 				filho1 = filhosCausal.item(i);
+				if(filho1.getNodeType() != Node.ELEMENT_NODE) continue;
 				tipo1 = filhosCausal.item(i).getNodeName();
 
 				for(j = 0; j<filhosCausal2.getLength(); j++){
@@ -1659,10 +1662,10 @@ public class DOMParser {
 						}
 					}
 				}
-
+				if(!ok) return false;
 
 			}
-			return ok;
+			return true;
 		}
 		return ok;
 	}
@@ -1688,6 +1691,7 @@ public class DOMParser {
 			for(i = 0; i<filhosCausal.getLength(); i++){
 				ok = false;
 				filho1 = filhosCausal.item(i);
+				if(filho1.getNodeType() != Node.ELEMENT_NODE) continue;
 				tipo1 = filhosCausal.item(i).getNodeName();
 
 				for(j = 0; j<filhosCausal2.getLength(); j++){
@@ -1703,10 +1707,10 @@ public class DOMParser {
 						}
 					}
 				}
-
+				if(!ok) return false;
 
 			}
-			return ok;
+			return true;
 		}
 		return ok;
 	}
@@ -1732,6 +1736,7 @@ public class DOMParser {
 			for(i = 0; i<filhos.getLength(); i++){
 				ok = false;
 				filho1 = filhos.item(i);
+				if(filho1.getNodeType() != Node.ELEMENT_NODE) continue;
 				tipo1 = filhos.item(i).getNodeName();
 
 				for(j = 0; j<filhos2.getLength(); j++){
@@ -1752,10 +1757,10 @@ public class DOMParser {
 						}
 					}
 				}
-
+				if(!ok) return false;
 
 			}
-			return ok;
+			return true;
 		}
 		return ok;
 	}
@@ -1781,6 +1786,7 @@ public class DOMParser {
 			for(i = 0; i<filhos.getLength(); i++){
 				ok = false;
 				filho1 = filhos.item(i);
+				if(filho1.getNodeType() != Node.ELEMENT_NODE) continue;
 				tipo1 = filhos.item(i).getNodeName();
 
 				for(j = 0; j<filhos2.getLength(); j++){
@@ -1811,10 +1817,10 @@ public class DOMParser {
 						}
 					}
 				}
-
+				if(!ok) return false;
 
 			}
-			return ok;
+			return true;
 		}
 		return ok;
 	}
@@ -1988,7 +1994,7 @@ public class DOMParser {
 						String descriptorBaseId = nl.item(i).getAttributes().getNamedItem("id").getNodeValue();
 						file.println(descriptorBase.removeDescriptorBase(baseId,documentId,descriptorBaseId));
 					}
-					if(tipo1.equalsIgnoreCase("trasition")){
+					if(tipo1.equalsIgnoreCase("transition")){
 						Transition transition = new Transition(nl.item(i));
 						String transitionId = nl.item(i).getAttributes().getNamedItem("id").getNodeValue();
 						file.println(transition.removeTransition(baseId,documentId,transitionId));

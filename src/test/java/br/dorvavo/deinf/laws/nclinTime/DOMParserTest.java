@@ -1,11 +1,13 @@
 package br.dorvavo.deinf.laws.nclinTime;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -43,8 +45,11 @@ class DOMParserTest {
 		String novo = ncl("", "<port id=\"p2\" component=\"m2\"/><media id=\"m1\"/>"
 				+ "<media id=\"m2\" src=\"b.png\"><property name=\"top\" value=\"10\"/></media>");
 		String velho = ncl("", "<media id=\"m1\"/><media id=\"m3\" src=\"c.png\"/>");
+		LocalDate dia = LocalDate.now();
 		assertEquals(List.of("addInterface(baseID,doc,corpo,port0.xml)", "addNode(baseID,doc,body,media1.xml)",
 				"removeNode(baseID,doc,corpo,m3)"), saida(novo, velho));
+		assertTrue(parser.nomeDiretorio.startsWith(dia.getDayOfMonth() + "-" + dia.getMonthValue() + "-" + dia.getYear() + "_")
+				|| !dia.equals(LocalDate.now()), parser.nomeDiretorio);
 		Element media = parser.parserXML(new File(parser.Path + parser.nomeDiretorio + "/media1.xml"))
 				.getDocumentElement();
 		assertEquals("media", media.getNodeName());
@@ -121,5 +126,65 @@ class DOMParserTest {
 				+ "<linkParam name=\"delay\" value=\"2s\"/><bind role=\"onBegin\" component=\"m1\"/>"
 				+ "<bind role=\"start\" component=\"m2\"/><bind role=\"stop\" component=\"m1\"/></link>");
 		assertEquals(List.of(), saida(doc, doc));
+	}
+
+	// exe sends only the commands needed
+
+	@Test
+	void regionBaseWithRegions() throws Exception {
+		String base = "<regionBase id=\"rb\"><region id=\"r1\" width=\"%s\"/>%s</regionBase>";
+		String velho = ncl(String.format(base, "50%", ""), "");
+		assertEquals(List.of(), saida(velho, velho));
+		assertEquals(List.of("addRegionBase(baseID,doc,regionBase0.xml)"), saida(ncl(String.format(base, "40%", ""), ""), velho));
+		assertEquals(List.of("removeRegion(baseID,doc,rgOld)"),
+				saida(velho, ncl(String.format(base, "50%", "<region id=\"rgOld\"/>"), "")));
+	}
+
+	@Test
+	void equalCompositeRules() throws Exception {
+		String doc = ncl("<ruleBase id=\"rules\"><compositeRule id=\"cr\" operator=\"and\">"
+				+ "<rule id=\"r1\" var=\"x\" comparator=\"eq\" value=\"1\"/></compositeRule></ruleBase>", "");
+		assertEquals(List.of(), saida(doc, doc));
+	}
+
+	@Test
+	void equalCompoundConnectorsWrittenIndented() throws Exception {
+		String doc = ncl("""
+				<connectorBase>
+							<causalConnector id="onBeginStartStop">
+								<simpleCondition role="onBegin"/>
+								<compoundAction operator="seq">
+									<simpleAction role="start"/>
+									<simpleAction role="stop"/>
+								</compoundAction>
+							</causalConnector>
+						</connectorBase>""", "");
+		assertEquals(List.of(), saida(doc, doc));
+	}
+
+	@Test
+	void transitions() throws Exception {
+		String base = "<transitionBase id=\"tb\"><transition id=\"fade\" type=\"fade\" dur=\"%s\"/>%s</transitionBase>";
+		assertEquals(List.of("addTransition(baseID,doc,transition0.xml)"),
+				saida(ncl(String.format(base, "1s", ""), ""), ncl(String.format(base, "2s", ""), "")));
+		assertEquals(List.of("removeTransition(baseID,doc,wipe)"), saida(ncl(String.format(base, "1s", ""), ""),
+				ncl(String.format(base, "1s", "<transition id=\"wipe\" type=\"barWipe\"/>"), "")));
+	}
+
+	@Test
+	void flagsDoNotCarryOverToSiblings() throws Exception {
+		String link = "<media id=\"m1\"/><link id=\"l1\" xconnector=\"c\"><bind role=\"start\" component=\"m1\"/></link>";
+		assertEquals(List.of("addNode(baseID,doc,corpo,context0.xml)"),
+				saida(ncl("", link + "<context id=\"ctx\"/>"), ncl("", link)));
+		String regionBase = "<regionBase id=\"rb\"><region id=\"r1\"/></regionBase>";
+		assertEquals(List.of("addTransitionBase(baseID,doc,transitionBase0.xml)"),
+				saida(ncl("<transitionBase id=\"tb\"/>" + regionBase, ""), ncl(regionBase, "")));
+	}
+
+	@Test
+	void exeReturnsOnlyTheGatheredCommands() throws Exception {
+		String base = "<ruleBase id=\"rules\"><rule id=\"r1\" var=\"x\" comparator=\"eq\" value=\"%s\"/></ruleBase>";
+		assertEquals("addRule(baseID,doc,rule0.xml)\n",
+				new DOMParser().exe(ncl(String.format(base, "2"), ""), ncl(String.format(base, "1"), "")));
 	}
 }
