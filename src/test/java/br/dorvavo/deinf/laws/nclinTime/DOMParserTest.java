@@ -48,8 +48,8 @@ class DOMParserTest {
 		LocalDate dia = LocalDate.now();
 		assertEquals(List.of("addInterface(baseID,doc,corpo,port0.xml)", "addNode(baseID,doc,body,media1.xml)",
 				"removeNode(baseID,doc,corpo,m3)"), saida(novo, velho));
-		assertTrue(parser.nomeDiretorio.startsWith(dia.getDayOfMonth() + "-" + dia.getMonthValue() + "-" + dia.getYear() + "_")
-				|| !dia.equals(LocalDate.now()), parser.nomeDiretorio);
+		String pasta = dia.getDayOfMonth() + "-" + dia.getMonthValue() + "-" + dia.getYear() + "_";
+		assertTrue(parser.nomeDiretorio.startsWith(pasta) || !dia.equals(LocalDate.now()), parser.nomeDiretorio);
 		Element media = parser.parserXML(new File(parser.Path + parser.nomeDiretorio + "/media1.xml"))
 				.getDocumentElement();
 		assertEquals("media", media.getNodeName());
@@ -72,12 +72,14 @@ class DOMParserTest {
 		Files.writeString(arquivo, ncl("", "<media id=\"m1\"/>"));
 		assertEquals("ncl", new DOMParser().parserXML(arquivo.toFile()).getDocumentElement().getNodeName());
 	}
+
 	// exe on ordinary documents: no NullPointerException
 
 	@Test
 	void missingAttributeIsNotEqual() throws Exception {
 		assertEquals(List.of("addNode(baseID,doc,body,media0.xml)"),
-				saida(ncl("", "<media id=\"m1\" src=\"a.png\" descriptor=\"d1\"/>"), ncl("", "<media id=\"m1\" src=\"a.png\"/>")));
+				saida(ncl("", "<media id=\"m1\" src=\"a.png\" descriptor=\"d1\"/>"),
+						ncl("", "<media id=\"m1\" src=\"a.png\"/>")));
 	}
 
 	@Test
@@ -107,7 +109,8 @@ class DOMParserTest {
 				+ "<property name=\"left\" value=\"20\"/>%s</media>";
 		String velho = ncl("", String.format(media, "10", ""));
 		assertEquals(List.of(), saida(ncl("", String.format(media, "10", "")), velho));
-		assertEquals(List.of("setPropertyValue(baseID,doc,video,top,50)"), saida(ncl("", String.format(media, "50", "")), velho));
+		assertEquals(List.of("setPropertyValue(baseID,doc,video,top,50)"),
+				saida(ncl("", String.format(media, "50", "")), velho));
 		assertEquals(List.of("addInterface(baseID,doc,video,property0.xml)"),
 				saida(ncl("", String.format(media, "10", "<property name=\"width\" value=\"5\"/>")), velho));
 	}
@@ -135,7 +138,8 @@ class DOMParserTest {
 		String base = "<regionBase id=\"rb\"><region id=\"r1\" width=\"%s\"/>%s</regionBase>";
 		String velho = ncl(String.format(base, "50%", ""), "");
 		assertEquals(List.of(), saida(velho, velho));
-		assertEquals(List.of("addRegionBase(baseID,doc,regionBase0.xml)"), saida(ncl(String.format(base, "40%", ""), ""), velho));
+		assertEquals(List.of("addRegionBase(baseID,doc,regionBase0.xml)"),
+				saida(ncl(String.format(base, "40%", ""), ""), velho));
 		assertEquals(List.of("removeRegion(baseID,doc,rgOld)"),
 				saida(velho, ncl(String.format(base, "50%", "<region id=\"rgOld\"/>"), "")));
 	}
