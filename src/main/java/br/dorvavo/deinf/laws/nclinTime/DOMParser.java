@@ -379,8 +379,8 @@ public class DOMParser {
 									String value = atributos1.getNamedItem("value").getNodeValue();
 									String value2 = atributos2.getNamedItem("value").getNodeValue();
 									if(!value.equalsIgnoreCase(value2)){
-										  // The set command names the media and the property and
-										  // carries NCL1's value.
+										  // The set command names the property's parent (a media,
+										  // say) and the property, and carries NCL1's value.
 										  Property property = new Property(nl.item(i));
 										  file.println(property.setPropertyValue(baseId, documentId, parentNodeId, id1, value));
 									}
