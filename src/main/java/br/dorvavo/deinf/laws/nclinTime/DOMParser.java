@@ -214,7 +214,7 @@ public class DOMParser {
 
 		for (int i = 0; i < cnt; ++i) {
 			tipo1 = nl.item(i).getNodeName();
-			achouLink = achouRuleBase = achouImportBase = achouImportedDocumentBase = achouTransitionBase = false;
+			achouLink = achouRegionBase = achouRuleBase = achouImportBase = achouImportedDocumentBase = achouTransitionBase = false;
 			// These kinds are never handled on their own here; only the compare methods of their
 			// parents look at the ones they check.
 			if (tipo1.equalsIgnoreCase("bindRule")			||
@@ -281,7 +281,7 @@ public class DOMParser {
 					if (nl2.item(j).getNodeType() == Node.ELEMENT_NODE){
 						
 						if(tipo2.equalsIgnoreCase("regionBase")){
-							achouRegionBase = true;
+							achouRegionBase2 = true;
 						}
 						if(tipo2.equalsIgnoreCase("ruleBase")){
 							achouRuleBase2= true;
@@ -500,6 +500,12 @@ public class DOMParser {
 					}
 				}
 				// Base sections that NCL2 lacks entirely are added whole once the search is over.
+				if(achouRegionBase && !achouRegionBase2){
+					RegionBase regionBase = new RegionBase(nl.item(i));
+					String xml = geraXML(nl.item(i));
+					file.println(regionBase.addRegionBase(baseId, documentId, xml));
+					comando += regionBase.addRegionBase(baseId, documentId, xml) + "\n";
+				}
 				if(achouRuleBase && !achouRuleBase2){
 					RuleBase ruleBase = new RuleBase(nl.item(i));
 					String xml = geraXML(nl.item(i));

@@ -142,6 +142,9 @@ class DOMParserTest {
 				saida(ncl(String.format(base, "40%", ""), ""), velho));
 		assertEquals(List.of("removeRegion(baseID,doc,rgOld)"),
 				saida(velho, ncl(String.format(base, "50%", "<region id=\"rgOld\"/>"), "")));
+		String descriptorBase = "<descriptorBase id=\"db\"/>";
+		assertEquals(List.of("addRegionBase(baseID,doc,regionBase0.xml)"),
+				saida(ncl(String.format(base, "50%", "") + descriptorBase, ""), ncl(descriptorBase, "")));
 	}
 
 	@Test
