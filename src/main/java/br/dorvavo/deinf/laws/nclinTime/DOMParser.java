@@ -363,9 +363,8 @@ public class DOMParser {
 							NamedNodeMap atributos2 = nl2.item(j).getAttributes();
 							// A property is matched by name, not by id, and only against the
 							// properties of the NCL2 element. When none has its name, it gets an
-							// add command after the search. Both nodes need a value attribute
-							// when they carry more than one attribute; otherwise getNamedItem
-							// returns null and this throws.
+							// add command after the search. The values are compared only when both
+							// properties carry one and the same number of attributes.
 							if (tipo1.equalsIgnoreCase("property")){
 								if(!tipo2.equalsIgnoreCase("property"))
 									continue;
@@ -375,7 +374,7 @@ public class DOMParser {
 							    if(!id1.equalsIgnoreCase(id2)){
 									continue;
 							    }
-							    else if (atributos1.getLength() == atributos2.getLength() && atributos1.getLength()>1){
+							    else if (atributos1.getLength() == atributos2.getLength() && atributos1.getNamedItem("value") != null && atributos2.getNamedItem("value") != null){
 									String value = atributos1.getNamedItem("value").getNodeValue();
 									String value2 = atributos2.getNamedItem("value").getNodeValue();
 									if(!value.equalsIgnoreCase(value2)){

@@ -113,6 +113,8 @@ class DOMParserTest {
 				saida(ncl("", String.format(media, "50", "")), velho));
 		assertEquals(List.of("addInterface(baseID,doc,video,property0.xml)"),
 				saida(ncl("", String.format(media, "10", "<property name=\"width\" value=\"5\"/>")), velho));
+		String semValor = ncl("", "<media id=\"m1\"><property name=\"top\" externable=\"true\"/></media>");
+		assertEquals(List.of(), saida(semValor, semValor));
 	}
 
 	@Test
