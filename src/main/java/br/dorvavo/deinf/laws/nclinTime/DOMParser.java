@@ -1886,7 +1886,7 @@ public class DOMParser {
 						if (nl.item(i).hasAttributes() && nl2.item(j).hasAttributes()){
 							NamedNodeMap atributos1 = nl.item(i).getAttributes();
 							NamedNodeMap atributos2 = nl2.item(j).getAttributes();
-
+							id1 = id2 = null;
 
 							// Properties are identified by their name attribute and every other
 							// element by id, in the same way as in visitaNode. A sibling of NCL1
@@ -1910,13 +1910,13 @@ public class DOMParser {
 										id2 = atributos2.getNamedItem("id") == null ? null : atributos2.getNamedItem("id").getNodeValue();
 									}
 								}
-								// An attributed element for which no id has been read counts as
-								// present in NCL1. It gets no remove command and is descended
-								// into.
-								if(id1 == null){
-									igual = true;
-									break;
-								}
+							}
+							// An attributed element without an id (a property without a name)
+							// counts as present in NCL1. It gets no remove command and is
+							// descended into.
+							if(id1 == null){
+								igual = true;
+								break;
 							}
 
 							System.out.println(id1);
@@ -2011,7 +2011,9 @@ public class DOMParser {
 					}
 					if(tipo1.equalsIgnoreCase("importBase")){
 						ImportBase importBase = new ImportBase(nl.item(i));
-						String docBaseId = nl.item(i).getAttributes().getNamedItem("id").getNodeValue();
+						// An importBase has no id: docBaseId names the base that holds it, as
+						// in addImportBase.
+						String docBaseId = nl.item(i).getParentNode().getAttributes().getNamedItem("id").getNodeValue();
 						// The URI1 recorded by exe is passed into the importBase removal.
 						file.println(importBase.removeImportBase(baseId,documentId,docBaseId,URI1));
 					}

@@ -101,6 +101,9 @@ class DOMParserTest {
 				String.format(media, "<property name=\"left\" value=\"20\"/>"));
 		assertEquals(List.of("removeDescriptorBase(baseID,doc,db)", "removeInterface(baseID,doc,video,left)"),
 				saida(novo, velho));
+		String base = "<connectorBase id=\"cb\"><causalConnector id=\"c1\"/>%s</connectorBase>";
+		assertEquals(List.of("removeImportBase(baseID,doc,cb,null)"), saida(ncl(String.format(base, ""), ""),
+				ncl(String.format(base, "<importBase alias=\"x\" documentURI=\"c.ncl\"/>"), "")));
 	}
 
 	@Test
