@@ -588,14 +588,13 @@ public class DOMParser {
 						parentNode = nl.item(i).getParentNode().getAttributes().getNamedItem("id").getNodeValue();
 						String xml = geraXML(nl.item(i));
 						// Verificar se o pai é baseRegion pra poder chamar o método correto
-						// tem que tratar esse caso depois
-						if(parentNode.equalsIgnoreCase("regionBase")){
+						if(parentNodeType.equalsIgnoreCase("regionBase")){
 							file.println(regiao.addRegion(baseId, documentId, parentNode, null, xml));
 							comando += regiao.addRegion(baseId, documentId, parentNode, null, xml) + "\n";
 						}
 						else {
 							file.println(regiao.addRegion(baseId, documentId, regionBaseId, regionId, xml));
-							comando  += regiao.addRegion(baseId, documentId, parentNode, null, xml) + "\n";
+							comando  += regiao.addRegion(baseId, documentId, regionBaseId, regionId, xml) + "\n";
 						}
 					}
 
