@@ -153,11 +153,14 @@ public class DOMParser {
 
 		// fim da criaçao do diretorio	
 
-		visitaRoot ( doc1, doc2, 0 );
-		// Both writers are closed here, so one DOMParser serves a single exe call; only the
-		// constructor opens saida.txt.
-		this.file.close();
-		this.writer.close();
+		// Both writers are closed here, even when the walk throws, so one DOMParser serves a
+		// single exe call; only the constructor opens saida.txt.
+		try {
+			visitaRoot ( doc1, doc2, 0 );
+		} finally {
+			this.file.close();
+			this.writer.close();
+		}
 		// comando holds only the commands also added to it (region base, rule base, rule and
 		// region ones). All other commands reach saida.txt alone.
 		return this.comando;
