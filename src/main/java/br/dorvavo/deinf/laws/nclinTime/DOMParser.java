@@ -1922,7 +1922,6 @@ public class DOMParser {
 							}
 
 							System.out.println(id1);
-							if(id1 == null) System.out.println("nao pode editar");
 
 							// The same id and exactly the same node name mean the element also
 							// exists in NCL1, so it is not removed.
