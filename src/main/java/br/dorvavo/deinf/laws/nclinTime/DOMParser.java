@@ -1290,13 +1290,12 @@ public class DOMParser {
 					}
 					Node coisa = no1.getFirstChild();
 					Node coisa2 = no2.getFirstChild();
-					// Node type 1 is ELEMENT_NODE. The loop assumes an element child exists: after
-					// the last child getNextSibling returns null, and the next getNodeType call
-					// throws.
-					while(coisa.getNodeType() != 1){
+					// The loop assumes an element child exists: after the last child
+					// getNextSibling returns null, and the next getNodeType call throws.
+					while(coisa.getNodeType() != Node.ELEMENT_NODE){
 						coisa = coisa.getNextSibling();
 					}
-					while(coisa2.getNodeType() != 1){
+					while(coisa2.getNodeType() != Node.ELEMENT_NODE){
 						coisa2 = coisa2.getNextSibling();
 					}
 					
