@@ -2212,7 +2212,7 @@ public class DOMParser {
 		String atributo;
 		String valor;
 			    		
-		novo = (Element) arquivo.createElement(nome);
+		novo = arquivo.createElement(nome);
 		
 		
 		if(n.hasAttributes()){
