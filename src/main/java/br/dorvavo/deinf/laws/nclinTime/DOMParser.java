@@ -5,7 +5,6 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringReader;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -117,8 +116,6 @@ public class DOMParser {
 		URI1 = doc1.getDocumentURI();
 
 
-		DocumentBuilderFactory builderFactory2 = DocumentBuilderFactory.newInstance();
-		DocumentBuilder docBuilder2 = builderFactory2.newDocumentBuilder();    
 		InputSource is2 = new InputSource(new StringReader(ncl2));
 
 		// ncl2 is parsed with docBuilder, the builder configured above, so both documents are read
@@ -129,7 +126,6 @@ public class DOMParser {
 		
 		// Agora criamos um diretório, pois todos os xml gerados durante essas comparações serão armazenados nesse mesmo diretório
 		
-		SimpleDateFormat formatoData = new SimpleDateFormat("dd-MM-yyyy_HH:mm:ss");
 		Calendar data = Calendar.getInstance();
 		String dia = Integer.toString(data.get(Calendar.DATE));
 		String mes = Integer.toString(data.get(Calendar.MONTH) + 1);
@@ -170,8 +166,6 @@ public class DOMParser {
 	 * Percorre os dois documentos a partir dos elementos raiz.
 	 */
 	public     void    visitaRoot ( Document doc, Document doc2, int level ) throws ParserConfigurationException, SAXException, IOException, TransformerException {
-		String id1 = "";
-		String id2 = "";
 		Element rootElement = doc.getDocumentElement();
 		Element rootElement2 = doc2.getDocumentElement();
 		documentId = (rootElement.getAttribute("id"));
@@ -2152,8 +2146,6 @@ public class DOMParser {
 		DOMSource source = new DOMSource(arquivo);
 		
 		
-		long temp = System.currentTimeMillis();
-		String datatemp = String.valueOf(temp);
 		StreamResult result = new StreamResult(new File(Path+nomeDiretorio+"/"+nome+count+".xml"));
 		transformer.transform(source, result);
 		
