@@ -653,7 +653,6 @@ public class DOMParser {
 					if(tipo1.equalsIgnoreCase("context")){
 						Context context = new Context(nl.item(i));
 						String parentNode = null;
-						String parentNodeType = nl.item(i).getParentNode().getNodeName();
 						// The parent must carry an id attribute or this throws, and the same holds
 						// for switch, port, area and switchPort below.
 						parentNode = nl.item(i).getParentNode().getAttributes().getNamedItem("id").getNodeValue();
@@ -663,7 +662,6 @@ public class DOMParser {
 					if(tipo1.equalsIgnoreCase("switch")){
 						Switch switch1 = new Switch(nl.item(i));
 						String parentNode = null;
-						String parentNodeType = nl.item(i).getParentNode().getNodeName();
 						parentNode = nl.item(i).getParentNode().getAttributes().getNamedItem("id").getNodeValue();
 						String xml = geraXML(nl.item(i));
 						file.println(switch1.addSwitch(baseId, documentId, parentNode, xml));
@@ -671,7 +669,6 @@ public class DOMParser {
 					if(tipo1.equalsIgnoreCase("port")){
 						Port port = new Port(nl.item(i));
 						String parentNode = null;
-						String parentNodeType = nl.item(i).getParentNode().getNodeName();
 						parentNode = nl.item(i).getParentNode().getAttributes().getNamedItem("id").getNodeValue();
 						String xml = geraXML(nl.item(i));
 						file.println(port.addPort(baseId, documentId, parentNode, xml));
@@ -679,7 +676,6 @@ public class DOMParser {
 					if(tipo1.equalsIgnoreCase("area")){
 						Area area = new Area(nl.item(i));
 						String parentNode = null;
-						String parentNodeType = nl.item(i).getParentNode().getNodeName();
 						parentNode = nl.item(i).getParentNode().getAttributes().getNamedItem("id").getNodeValue();
 						String xml = geraXML(nl.item(i));
 						file.println(area.addArea(baseId, documentId, parentNode, xml));
@@ -687,7 +683,6 @@ public class DOMParser {
 					if(tipo1.equalsIgnoreCase("switchPort")){
 						SwitchPort switchPort = new SwitchPort(nl.item(i));
 						String parentNode = null;
-						String parentNodeType = nl.item(i).getParentNode().getNodeName();
 						parentNode = nl.item(i).getParentNode().getAttributes().getNamedItem("id").getNodeValue();
 						String xml = geraXML(nl.item(i));
 						file.println(switchPort.addSwitchPort(baseId, documentId, parentNode, xml));
@@ -910,8 +905,6 @@ public class DOMParser {
 	private boolean compareImportedDocumentBase(Node no1, Node no2){
 		NodeList filhos, filhos2;
 		int i, j;
-		String tipoFilho = null;
-		String tipoFilho2 = null;
 		boolean ok = true;
 		boolean imported = false;
 		boolean importNCL = false;
@@ -968,8 +961,6 @@ public class DOMParser {
 	private boolean compareRuleBase(Node no1, Node no2){
 		NodeList filhos, filhos2;
 		int i, j;
-		String tipoFilho = null;
-		String tipoFilho2 = null;
 		boolean ok = true;
 		boolean achouRuleBase = false;
 		boolean compositeRule = false;
@@ -1016,8 +1007,6 @@ public class DOMParser {
 		NamedNodeMap atributos2;
 		NodeList filhos, filhos2;
 		int i, j;
-		String tipoFilho = null;
-		String tipoFilho2 = null;
 		boolean ok = true;
 		boolean achoucomposite = false;
 		boolean composite = false;
@@ -1127,7 +1116,6 @@ public class DOMParser {
 		NodeList filhos, filhos2;
 		int i, j;
 		String tipoFilho = null;
-		String tipoFilho2 = null;
 		boolean ok = true;
 		boolean descriptorParam = true;
 
@@ -1336,7 +1324,6 @@ public class DOMParser {
 		NodeList filhos, filhos2;
 		int i, j;
 		String tipoFilho = null;
-		String tipoFilho2 = null;
 		boolean ok = true;
 		boolean mapping = true;
 
